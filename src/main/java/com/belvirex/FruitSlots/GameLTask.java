@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class GameLTask implements Runnable {
+    @Override
+    public void run() {
+        // Opens the app store rating page.
+        FruitSlots.getInstance().openAppStoreRating();
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class GameNTask implements Runnable {
+    @Override
+    public void run() {
+        // Calls the game's empty callback.
+        FruitSlots.getInstance().onEmptyCallback();
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class GameTTask implements Runnable {
+    @Override
+    public void run() {
+        // Shows the banner at the bottom.
+        FruitSlots.getInstance().showBannerAtBottom();
+    }
+}

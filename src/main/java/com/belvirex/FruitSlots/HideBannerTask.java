@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class HideBannerTask implements Runnable {
+    @Override
+    public void run() {
+        // Despite the class name, this initialises ads and loads them.
+        FruitSlots.getInstance().initAdsAndLoad();
+    }
+}

@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class IapCheckTask implements Runnable {
+    @Override
+    public void run() {
+        // Starts billing setup on the shared billing singleton.
+        GooglePlayBilling.getInstance().startSetup();
+    }
+}

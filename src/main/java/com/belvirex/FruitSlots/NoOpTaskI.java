@@ -1,0 +1,11 @@
+package com.belvirex.FruitSlots;
+
+/**
+ * Runnable that does nothing; running it has no effect.
+ */
+class NoOpTaskI implements Runnable {
+    @Override
+    public void run() {
+        // NoOp
+    }
+}

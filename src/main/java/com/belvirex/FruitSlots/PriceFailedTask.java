@@ -1,0 +1,18 @@
+package com.belvirex.FruitSlots;
+
+/**
+ * Forwards a setup failure message to native price handling.
+ */
+class PriceFailedTask implements Runnable {
+    final RestoreResultCallback owner;
+    private final String message;
+
+    PriceFailedTask(final RestoreResultCallback owner, final String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    public void run() {
+        LDJniHelper.updateAllLocalizedPriceFailed(this.message);
+    }
+}

@@ -1,0 +1,39 @@
+package com.belvirex.FruitSlots;
+
+import com.belvirex.FruitSlots.billing.IabResult;
+import com.belvirex.FruitSlots.billing.ProductQueryListener;
+import com.belvirex.FruitSlots.billing.Purchase;
+
+import java.util.List;
+
+/**
+ * Delivers successful purchases returned by a query to native code on the GL thread.
+ */
+class ProductQueryCallback implements ProductQueryListener {
+    final GooglePlayBilling owner;
+
+    ProductQueryCallback(GooglePlayBilling owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onQueryResult(List<Purchase> purchaseList, List<IabResult> resultList) {
+        // The two lists are paired by index; extra entries in the longer one are ignored.
+        int minitem = Math.min(purchaseList.size(),resultList.size());
+        for (int i=0; i<minitem; ++i) {
+            Purchase purchase = purchaseList.get(i);
+            IabResult result = resultList.get(i);
+            // A failure on one item is swallowed so the rest of the items are still delivered.
+            try {
+                if (result.isSuccess()) {
+                    String signedData =  purchase.getReceipt();
+                    String productId = purchase.getSku();
+                    FruitSlots.getInstance().runOnGLThread(new DeliverPurchaseTask(this, productId, signedData));
+                }
+            }
+            catch(Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvirex.FruitSlots;
+
+/**
+ * Reports a purchase failure to native code with reason code 3.
+ */
+class PurchaseFailed3Task implements Runnable {
+    final GooglePlayBilling owner;
+    private final String productId;
+    private final String message;
+
+    PurchaseFailed3Task(final GooglePlayBilling owner, final String productId, final String message) {
+        this.owner = owner;
+        this.productId = productId;
+        this.message = message;
+    }
+
+    public void run() {
+        LDJniHelper.purchaseProductFailed(this.productId, this.message, 3);
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvirex.FruitSlots;
+
+class RewardAdTask implements Runnable {
+
+    @Override
+    public void run() {
+        // Hands the reward ad request to the dispatcher singleton.
+        ActivityResultDispatcher.getInstance().showRewardAd();
+    }
+}

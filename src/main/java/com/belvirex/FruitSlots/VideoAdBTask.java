@@ -1,0 +1,9 @@
+package com.belvirex.FruitSlots;
+
+class VideoAdBTask implements Runnable {
+    @Override
+    public void run() {
+        // Starts loading a video ad.
+        VideoAdManager.getInstance().loadAd();
+    }
+}
