@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskE implements Runnable {
+class ShowWapsWallTask implements Runnable {
     @Override
     public void run() {
         // NoOp

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class VideoAdDTask implements Runnable {
+class ShowVideoAdTask implements Runnable {
     @Override
     public void run() {
         // Shows the video ad.

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameTTask implements Runnable {
+class ShowBannerOnBottomTask implements Runnable {
     @Override
     public void run() {
         // Shows the banner at the bottom.

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class RewardAdTask implements Runnable {
+class InitShareKitTask implements Runnable {
 
     @Override
     public void run() {

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameRTask implements Runnable {
+class ShowInHouseAdTask implements Runnable {
     @Override
     public void run() {
         // Shows the in-house ad.

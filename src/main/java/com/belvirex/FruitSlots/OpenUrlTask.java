@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class GameEStringTask implements Runnable {
+class OpenUrlTask implements Runnable {
     private final String url;
 
-    GameEStringTask(String inUrl) {
+    OpenUrlTask(String inUrl) {
         url = inUrl;
     }
 

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class VideoAdBTask implements Runnable {
+class InitVideoAdsTask implements Runnable {
     @Override
     public void run() {
         // Starts loading a video ad.

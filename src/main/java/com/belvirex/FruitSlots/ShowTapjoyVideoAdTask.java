@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskG implements Runnable {
+class ShowTapjoyVideoAdTask implements Runnable {
     @Override
     public void run() {
         // NoOp

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class ShareTask implements Runnable {
+class ShareContentTask implements Runnable {
 
     private final int methodId;
 
@@ -10,7 +10,7 @@ class ShareTask implements Runnable {
     private final String image_path;
     private final String extra_url;
 
-    ShareTask(int _methodId, String _title, String _description, String _image_path, String _extra_url) {
+    ShareContentTask(int _methodId, String _title, String _description, String _image_path, String _extra_url) {
         methodId = _methodId;
         title = _title;
         description = _description;

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class HideBannerTask implements Runnable {
+class InitInterstitialTask implements Runnable {
     @Override
     public void run() {
         // Despite the class name, this initialises ads and loads them.

@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskB implements Runnable {
+class InitTapjoyTask implements Runnable {
     @Override
     public void run() {
         // NoOp

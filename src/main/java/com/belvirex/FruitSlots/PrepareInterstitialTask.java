@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameOTask implements Runnable {
+class PrepareInterstitialTask implements Runnable {
     @Override
     public void run() {
         // Starts loading an interstitial.

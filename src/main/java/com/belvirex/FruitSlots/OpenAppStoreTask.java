@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class GameFStringTask implements Runnable {
+class OpenAppStoreTask implements Runnable {
     private final String extraData;
 
-    GameFStringTask(String data) {
+    OpenAppStoreTask(String data) {
         extraData = data;
     }
 

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameLTask implements Runnable {
+class OpenRateUrlTask implements Runnable {
     @Override
     public void run() {
         // Opens the app store rating page.

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameSTask implements Runnable {
+class ShowBannerTask implements Runnable {
     @Override
     public void run() {
         // Shows the default banner.

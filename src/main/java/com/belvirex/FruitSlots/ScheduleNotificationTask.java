@@ -1,10 +1,10 @@
 package com.belvirex.FruitSlots;
 
-class GameAmountTask implements Runnable {
+class ScheduleNotificationTask implements Runnable {
     private final double amount;
     private final String key;
 
-    GameAmountTask(double eventValue, String lbl)
+    ScheduleNotificationTask(double eventValue, String lbl)
     {
         amount = eventValue;
         key = lbl;

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameNTask implements Runnable {
+class CancelNotificationsTask implements Runnable {
     @Override
     public void run() {
         // Calls the game's empty callback.

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameDTask implements Runnable {
+class CheckUpdateTask implements Runnable {
     @Override
     public void run() {
         // Starts the update check.

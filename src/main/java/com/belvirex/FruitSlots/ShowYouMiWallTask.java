@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskH implements Runnable {
+class ShowYouMiWallTask implements Runnable {
     @Override
     public void run() {
         // NoOp

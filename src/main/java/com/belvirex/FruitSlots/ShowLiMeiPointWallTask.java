@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskA implements Runnable {
+class ShowLiMeiPointWallTask implements Runnable {
     @Override
     public void run() {
         // NoOp

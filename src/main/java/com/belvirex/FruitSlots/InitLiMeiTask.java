@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 /**
  * Runnable that does nothing; running it has no effect.
  */
-class NoOpTaskI implements Runnable {
+class InitLiMeiTask implements Runnable {
     @Override
     public void run() {
         // NoOp
