@@ -55,11 +55,11 @@ class InventoryCallback implements InventoryListener {
                     owner.helper.queryProductDetails(consumeList, owner.consumeFinishedListener);
                 }
 
-                // Owned SKUs and receipts build up across batches in parallel lists, so index i of
+                // SKUs and their prices build up across batches in parallel lists, so index i of
                 // each belongs together.
-                for (final String sku : inv.getOwnedSkus()) {
+                for (final String sku : inv.getSkus()) {
                     owner.ownedSkus.add(sku);
-                    final String receipt = inv.getOwnedPurchase(sku).getReceipt();
+                    final String receipt = inv.getPrice(sku);
                     owner.unconsumedSkus.add(receipt);
                 }
 

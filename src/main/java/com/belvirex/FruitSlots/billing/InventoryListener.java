@@ -1,0 +1,5 @@
+package com.belvirex.FruitSlots.billing;
+
+public interface InventoryListener {
+	void onInventoryResult(IabResult result, Inventory inv);
+}

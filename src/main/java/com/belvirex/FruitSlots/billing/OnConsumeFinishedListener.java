@@ -1,0 +1,10 @@
+package com.belvirex.FruitSlots.billing;
+
+import java.util.List;
+
+/**
+ * Hears the consumption of several purchases, with one result each, paired by index.
+ */
+public interface OnConsumeFinishedListener {
+	void onQueryResult(List<Purchase> purchases, List<IabResult> results);
+}

@@ -1,0 +1,8 @@
+package com.belvirex.FruitSlots.billing;
+
+/**
+ * Hears that one purchase was consumed, or not.
+ */
+public interface OnIabPurchaseFinishedListener {
+	void onIabPurchaseFinished(Purchase purchase, BillingResult result);
+}

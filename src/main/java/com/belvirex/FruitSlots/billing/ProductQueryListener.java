@@ -1,0 +1,7 @@
+package com.belvirex.FruitSlots.billing;
+
+/**
+ * OnConsumeFinishedListener under the name that its implementation uses.
+ */
+public interface ProductQueryListener extends OnConsumeFinishedListener {
+}

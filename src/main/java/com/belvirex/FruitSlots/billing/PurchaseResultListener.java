@@ -1,0 +1,7 @@
+package com.belvirex.FruitSlots.billing;
+
+/**
+ * PurchaseFlowListener under the name that its implementation uses.
+ */
+public interface PurchaseResultListener extends PurchaseFlowListener {
+}
