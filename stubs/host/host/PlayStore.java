@@ -37,7 +37,7 @@ public class PlayStore extends IInAppBillingService.Stub {
 
     final Properties catalogue = new Properties();
     /** Purchase data of the owned items, by product id. */
-    final Map<String, String> owned = new LinkedHashMap<>();
+    public final Map<String, String> owned = new LinkedHashMap<>();
     /** Product ids by purchase token. */
     private final Map<String, String> tokens = new HashMap<>();
     private final Set<String> paid = new HashSet<>();
