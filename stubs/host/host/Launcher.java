@@ -2,6 +2,7 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -60,6 +61,7 @@ public class Launcher {
     private int toasts;
     private int broadcasts;
     private String banner;
+    private boolean finishing;
     private Object forResult;
     private ShadowActivity.IntentSenderRequest purchaseScreen;
 
@@ -100,6 +102,9 @@ public class Launcher {
 
     private void run(String line) throws Exception {
         if (line.startsWith("press ")) {
+            if (showing.isEmpty()) {
+                throw new IllegalStateException("no dialog is showing");
+            }
             AlertDialog dialog = (AlertDialog) showing.get(showing.size() - 1);
             dialog.getButton(line.endsWith("positive") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
         } else if (line.equals("back")) {
@@ -112,7 +117,7 @@ public class Launcher {
             if (forResult instanceof ShadowActivity.IntentSenderRequest) {
                 store.answer(activity);
             } else {
-                shadowOf(activity).receiveResult((Intent) forResult, line.endsWith("ok") ? -1 : 0, null);
+                shadowOf(activity).receiveResult((Intent) forResult, line.endsWith("ok") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
             }
         } else {
             for (String call : line.split(" ; ")) {
@@ -212,7 +217,8 @@ public class Launcher {
             System.out.println("banner: " + now);
         }
         banner = now;
-        if (activity.isFinishing()) {
+        if (activity.isFinishing() && !finishing) {
+            finishing = true;
             System.out.println("activity: finishing");
         }
     }
