@@ -46,7 +46,9 @@ public class BillingHelper {
 		this.context = context.getApplicationContext();
 	}
 
+	/** A setup after a failed one lets go of the earlier connection first. */
 	public void startSetup(final RestoreListener listener) {
+		dispose();
 		connection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder binder) {
