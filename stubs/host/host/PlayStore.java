@@ -117,7 +117,7 @@ public class PlayStore extends IInAppBillingService.Stub {
         screenSku = sku;
         screenPayload = developerPayload;
         Intent screen = new Intent(PURCHASE_SCREEN).putExtra("productId", sku).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, screen, PendingIntent.FLAG_IMMUTABLE));
+        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, screen, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return answer;
     }
 
