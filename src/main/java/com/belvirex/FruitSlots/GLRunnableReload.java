@@ -1,15 +1,11 @@
 package com.belvirex.FruitSlots;
 
-class GLRunnableReload implements Runnable {
-    final FruitSlots game;
-
+/**
+ * GLRunnableBanner under the name that the banner's load uses: it tells the native side that the
+ * banner is about to show.
+ */
+class GLRunnableReload extends GLRunnableBanner {
     GLRunnableReload(FruitSlots gameInstance) {
-        game = gameInstance;
-    }
-
-    @Override
-    public void run() {
-        // Tells the native side that the banner is about to show.
-        LDJniHelper.postWillShowBannerAdNotification();
+        super(gameInstance);
     }
 }
