@@ -158,7 +158,6 @@ public class FruitSlots extends Cocos2dxActivity {
 	
 	public void showToast(String message) {
 	    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-	    LDJniHelper.didSaveImageToAlbum();
 	}
 	
 	public void initAdsAndLoad() {

@@ -22,7 +22,7 @@ class UpdateDialogListener implements UmengUpdateListener {
             try
             {
                 // The update log is expected to be JSON text; if it isn't, the catch below puts
-                // the fixed message in its place.
+                // the fixed message in the device's language in its place.
                 JSONObject logJson = new JSONObject(response.updateLog);
                 // Language code 2 chooses the Chinese entry; any other code tries English first,
                 // then Default.
@@ -44,17 +44,16 @@ class UpdateDialogListener implements UmengUpdateListener {
                     else if(logJson.has("Default"))
                         lockCN = logJson.getString("Default");
                 }
-                // With no matching key, the fixed message is used, and both branches give the same
-                // text.
+                // With no matching key, the fixed message in the device's language is used.
                 if(lockCN == null)
-                    lockCN = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "检测到版本更新，点击更新按钮更新游戏。";
+                    lockCN = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "New version found, please update to latest version.";
                 // Overwrites the response's log so the dialog shows only the text chosen here.
                 response.updateLog = lockCN;
             } catch (Exception e) {
                 boolean isCN = LDJniHelper.getCurrentLanguage() == 2;
                 if (isCN) {
                 }
-                response.updateLog = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "检测到版本更新，点击更新按钮更新游戏。";
+                response.updateLog = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "New version found, please update to latest version.";
             }
 
             // Runs on both the parse-success path and the catch path whenever the status is 0.

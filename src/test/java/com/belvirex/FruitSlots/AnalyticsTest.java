@@ -191,9 +191,9 @@ public class AnalyticsTest extends AppCase {
     }
 
     @Test
-    public void theUpdateLogFollowsTheLanguageAndFallsBackToTheFixedText() {
+    public void theUpdateLogFollowsTheLanguageAndFallsBackToTheFixedTextInIt() {
         String[] logs = {"{\"English\": \"en\", \"Default\": \"def\"}", "{\"Default\": \"def\", \"Chinese\": \"zh\"}", "{}", "plain words"};
-        String[] shown = {"en", "def", "检测到版本更新，点击更新按钮更新游戏。", "检测到版本更新，点击更新按钮更新游戏。"};
+        String[] shown = {"en", "def", "New version found, please update to latest version.", "New version found, please update to latest version."};
         for (int i = 0; i < logs.length; i++) {
             UpdateResponse response = new UpdateResponse();
             response.updateLog = logs[i];

@@ -150,7 +150,7 @@ public class StartTest extends AppCase {
         LDJniHelper.saveImageToAlbumFailed("Could not save");
         idle();
         assertEquals("Could not save", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("didSaveImageToAlbum()", "didSaveImageToAlbum()"), heard());
+        assertEquals(Arrays.asList("didSaveImageToAlbum()"), heard());
     }
 
     @Test
