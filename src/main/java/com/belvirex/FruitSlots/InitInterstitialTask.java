@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 class InitInterstitialTask implements Runnable {
     @Override
     public void run() {
-        // Despite the class name, this initialises ads and loads them.
+        // Initialises the ad ids and loads the interstitial.
         FruitSlots.getInstance().initAdsAndLoad();
     }
 }

@@ -32,11 +32,11 @@ public class LDJniHelper {
     }
 
     public static void didSaveImageToAlbum(final String path) {
-        FruitSlots.getInstance().runOnUiThread(new SetKeyTask(path));
+        FruitSlots.getInstance().runOnUiThread(new SaveImageToAlbumTask(path));
     }
 
     public static void saveImageToAlbumFailed(final String error) {
-        FruitSlots.getInstance().runOnUiThread(new SetKeyStringTask(error));
+        FruitSlots.getInstance().runOnUiThread(new ShowToastTask(error));
     }
 
     public static String getLDAdKitFolderPath() {
@@ -75,15 +75,15 @@ public class LDJniHelper {
     }
 
     public static void showInterstitialAfterLoad(boolean flag) {
-        FruitSlots.getInstance().runOnUiThread(new SetBoolTask(flag));
+        FruitSlots.getInstance().runOnUiThread(new ShowInterstitialAfterLoadTask(flag));
     }
 
     public static void initBannerAd() {
-        FruitSlots.getInstance().runOnUiThread(new LoadGameTask());
+        FruitSlots.getInstance().runOnUiThread(new InitBannerTask());
     }
 
     public static void dismissBannerAd() {
-        FruitSlots.getInstance().runOnUiThread(new ShowSplashTask());
+        FruitSlots.getInstance().runOnUiThread(new HideBannerTask());
     }
 
     public static boolean isDisplayingBannerAd() {
@@ -99,11 +99,11 @@ public class LDJniHelper {
     }
 
     public static void showBannerAd(float width) {
-        FruitSlots.getInstance().runOnUiThread(new GameFloatTask(width));
+        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtYTask(width));
     }
 
     public static void showBannerAd(float width, float height) {
-        FruitSlots.getInstance().runOnUiThread(new SetScreenSizeTask(width, height));
+        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtTask(width, height));
     }
 
     /**
@@ -165,11 +165,11 @@ public class LDJniHelper {
     }
 
     public static void showWaitingScreen(String message) {
-        FruitSlots.getInstance().runOnUiThread(new SetStringTask(message));
+        FruitSlots.getInstance().runOnUiThread(new ShowWaitingScreenTask(message));
     }
 
     public static void dismissWaitingScreen() {
-        FruitSlots.getInstance().runOnUiThread(new GameEventTask());
+        FruitSlots.getInstance().runOnUiThread(new DismissWaitingScreenTask());
     }
 
     public static void openRateUrl() {
@@ -189,7 +189,7 @@ public class LDJniHelper {
     }
 
     public static void showAlert(String title, String message, String cancelButtonTitle) {
-        FruitSlots.getInstance().runOnUiThread(new GameCallbackTask(title, message, cancelButtonTitle));
+        FruitSlots.getInstance().runOnUiThread(new ShowAlertTask(title, message, cancelButtonTitle));
     }
 
     public static void umengReportEvent(String key) {
@@ -205,7 +205,7 @@ public class LDJniHelper {
     }
 
     public static void gameExit() {
-        FruitSlots.getInstance().runOnUiThread(new ToggleFeatureTask());
+        FruitSlots.getInstance().runOnUiThread(new GameExitTask());
     }
 
     public static void initLiMei() {
@@ -225,15 +225,15 @@ public class LDJniHelper {
     }
 
     public static void initIAP() {
-        FruitSlots.getInstance().runOnUiThread(new IapCheckTask());
+        FruitSlots.getInstance().runOnUiThread(new InitIapTask());
     }
 
     public static void purchaseProduct(String productId) {
-        FruitSlots.getInstance().runOnUiThread(new IapSetProductTask(productId));
+        FruitSlots.getInstance().runOnUiThread(new PurchaseProductTask(productId));
     }
 
     public static void requestLocalizedPrice(String[] productIds) {
-        FruitSlots.getInstance().runOnUiThread(new IapSetProductsTask(productIds));
+        FruitSlots.getInstance().runOnUiThread(new RequestLocalizedPriceTask(productIds));
     }
 
     public static void showTapjoyPointsWall() {
@@ -264,7 +264,7 @@ public class LDJniHelper {
     }
 
     public static void showMoreGamesPage() {
-        FruitSlots.getInstance().runOnUiThread(new PauseGameTask());
+        FruitSlots.getInstance().runOnUiThread(new ShowMoreGamesPageTask());
     }
 
     public static native void didPressRateButton();

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class LoadGameTask implements Runnable {
+class InitBannerTask implements Runnable {
     @Override
     public void run() {
-        // Despite the class name, this initialises the ad kit.
+        // Initialises the ad kit for the banner.
         FruitSlots.getInstance().initAdKit();
     }
 }

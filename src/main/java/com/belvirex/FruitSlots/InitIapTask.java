@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class IapCheckTask implements Runnable {
+class InitIapTask implements Runnable {
     @Override
     public void run() {
         // Starts billing setup on the shared billing singleton.

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class SetStringTask implements Runnable {
+class ShowWaitingScreenTask implements Runnable {
     private final String value;
 
-    SetStringTask(String progressValue) {
+    ShowWaitingScreenTask(String progressValue) {
         value = progressValue;
     }
 

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class ShowSplashTask implements Runnable {
+class HideBannerTask implements Runnable {
     @Override
     public void run() {
-        // Despite the class name, this hides the banner.
+        // Hides the banner.
         FruitSlots.getInstance().hideBanner();
     }
 }

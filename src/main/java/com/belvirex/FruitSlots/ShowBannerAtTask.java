@@ -1,17 +1,17 @@
 package com.belvirex.FruitSlots;
 
-class SetScreenSizeTask implements Runnable {
+class ShowBannerAtTask implements Runnable {
     private final float width;
     private final float height;
 
-    SetScreenSizeTask(float width, float height) {
+    ShowBannerAtTask(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public void run() {
-        // Despite the class name, the two floats position a banner.
+        // Shows the banner at this x and y.
         FruitSlots.getInstance().showBannerAt(width, height);
     }
 }

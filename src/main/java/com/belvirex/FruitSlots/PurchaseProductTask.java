@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class IapSetProductTask implements Runnable {
+class PurchaseProductTask implements Runnable {
     private final String productId;
 
-    IapSetProductTask(String id) {
+    PurchaseProductTask(String id) {
         productId = id;
     }
 

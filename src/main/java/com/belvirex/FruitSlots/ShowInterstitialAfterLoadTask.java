@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class SetBoolTask implements Runnable {
+class ShowInterstitialAfterLoadTask implements Runnable {
     private final boolean flag;
 
-    SetBoolTask(boolean isReady) {
+    ShowInterstitialAfterLoadTask(boolean isReady) {
         this.flag = isReady;
     }
 

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class SetKeyStringTask implements Runnable {
+class ShowToastTask implements Runnable {
     private final String value;
 
-    SetKeyStringTask(String keyPathValue) {
+    ShowToastTask(String keyPathValue) {
         value = keyPathValue;
     }
 

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class SetKeyTask implements Runnable {
+class SaveImageToAlbumTask implements Runnable {
     private final String value;
 
-    SetKeyTask(String keyValue) {
+    SaveImageToAlbumTask(String keyValue) {
         value = keyValue;
     }
 

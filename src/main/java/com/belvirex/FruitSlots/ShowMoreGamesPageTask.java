@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class PauseGameTask implements Runnable {
+class ShowMoreGamesPageTask implements Runnable {
     @Override
     public void run() {
-        // Despite the class name, this opens the more-apps page.
+        // Opens the more-apps page.
         FruitSlots.getInstance().openMoreApps();
     }
 }

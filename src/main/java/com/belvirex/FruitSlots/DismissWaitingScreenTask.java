@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameEventTask implements Runnable {
+class DismissWaitingScreenTask implements Runnable {
     @Override
     public void run() {
         // Dismisses the progress indicator.

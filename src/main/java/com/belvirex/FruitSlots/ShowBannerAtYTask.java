@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class GameFloatTask implements Runnable {
+class ShowBannerAtYTask implements Runnable {
     private final float height;
 
-    GameFloatTask(float bannerHeight) {
+    ShowBannerAtYTask(float bannerHeight) {
         this.height = bannerHeight;
     }
 

@@ -1,9 +1,9 @@
 package com.belvirex.FruitSlots;
 
-class IapSetProductsTask implements Runnable {
+class RequestLocalizedPriceTask implements Runnable {
     private final String[] productIds;
 
-    IapSetProductsTask(String[] ids) {
+    RequestLocalizedPriceTask(String[] ids) {
         productIds = ids;
     }
 

@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-class GameCallbackTask implements Runnable {
+class ShowAlertTask implements Runnable {
 
     private final String first;
     private final String second;
@@ -11,7 +11,7 @@ class GameCallbackTask implements Runnable {
      * The parameter names speak of events, but the values are passed straight to showAlert in the
      * same order.
      */
-    GameCallbackTask(String strEventType, String strEventId, String eventLabel) {
+    ShowAlertTask(String strEventType, String strEventId, String eventLabel) {
 
         first = strEventType;
         second = strEventId;

@@ -1,10 +1,10 @@
 package com.belvirex.FruitSlots;
 
-class ToggleFeatureTask implements Runnable {
+class GameExitTask implements Runnable {
     @Override
     public void run() {
         FruitSlots game = FruitSlots.getInstance();
-        // Calls the game's empty hook, whatever the class name says.
+        // Calls the game's empty exit hook.
         game.onEmptyHook();
     }
 }
