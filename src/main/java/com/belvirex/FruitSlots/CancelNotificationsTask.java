@@ -3,7 +3,7 @@ package com.belvirex.FruitSlots;
 class CancelNotificationsTask implements Runnable {
     @Override
     public void run() {
-        // Calls the game's empty callback.
-        FruitSlots.getInstance().onEmptyCallback();
+        // Calls the game's empty cancel hook.
+        FruitSlots.getInstance().cancelAllLocalNotifications();
     }
 }

@@ -284,16 +284,16 @@ public class FruitSlots extends Cocos2dxActivity {
 		}
 	}
 	
-	public void handleDoubleEvent(double event, String arg) {
+	public void scheduleLocalNotification(double delay, String message) {
 	}
 	
 	public void onIntegerEvent(int event) {
 	}
 	
-	public void onEmptyHook() {
+	public void gameExit() {
 	}
 	
-	public void onEmptyCallback() {
+	public void cancelAllLocalNotifications() {
 	}
 	
 	public void onUnusedEvent(int event) {

@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class SaveImageToAlbumTask implements Runnable {
-    private final String value;
+    private final String albumTitle;
 
-    SaveImageToAlbumTask(String keyValue) {
-        value = keyValue;
+    SaveImageToAlbumTask(String title) {
+        albumTitle = title;
     }
 
     @Override
     public void run() {
-        // Saves the image at this value to the album.
-        FruitSlots.getInstance().saveImageToAlbum(value);
+        // Has the gallery pick up the saved image and shows this title.
+        FruitSlots.getInstance().saveImageToAlbum(albumTitle);
     }
 }

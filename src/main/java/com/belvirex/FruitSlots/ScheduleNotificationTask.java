@@ -1,18 +1,18 @@
 package com.belvirex.FruitSlots;
 
 class ScheduleNotificationTask implements Runnable {
-    private final double amount;
-    private final String key;
+    private final double delay;
+    private final String message;
 
-    ScheduleNotificationTask(double eventValue, String lbl)
+    ScheduleNotificationTask(double inDelay, String inMessage)
     {
-        amount = eventValue;
-        key = lbl;
+        delay = inDelay;
+        message = inMessage;
     }
 
     @Override
     public void run() {
-        // Passes the amount and key on in the same order they were given.
-        FruitSlots.getInstance().handleDoubleEvent(amount, key);
+        // Passes the delay and message on to the game.
+        FruitSlots.getInstance().scheduleLocalNotification(delay, message);
     }
 }

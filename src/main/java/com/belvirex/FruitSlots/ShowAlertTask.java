@@ -2,24 +2,20 @@ package com.belvirex.FruitSlots;
 
 class ShowAlertTask implements Runnable {
 
-    private final String first;
-    private final String second;
+    private final String title;
+    private final String message;
 
-    private final String third;
+    private final String buttonTitle;
 
-    /**
-     * The parameter names speak of events, but the values are passed straight to showAlert in the
-     * same order.
-     */
-    ShowAlertTask(String strEventType, String strEventId, String eventLabel) {
+    ShowAlertTask(String alertTitle, String alertMessage, String alertButtonTitle) {
 
-        first = strEventType;
-        second = strEventId;
-        third = eventLabel;
+        title = alertTitle;
+        message = alertMessage;
+        buttonTitle = alertButtonTitle;
     }
 
     @Override
     public void run() {
-        FruitSlots.getInstance().showAlert(this.first, this.second, this.third);
+        FruitSlots.getInstance().showAlert(this.title, this.message, this.buttonTitle);
     }
 }

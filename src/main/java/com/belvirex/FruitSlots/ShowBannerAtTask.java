@@ -1,17 +1,17 @@
 package com.belvirex.FruitSlots;
 
 class ShowBannerAtTask implements Runnable {
-    private final float width;
-    private final float height;
+    private final float x;
+    private final float y;
 
-    ShowBannerAtTask(float width, float height) {
-        this.width = width;
-        this.height = height;
+    ShowBannerAtTask(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     @Override
     public void run() {
         // Shows the banner at this x and y.
-        FruitSlots.getInstance().showBannerAt(width, height);
+        FruitSlots.getInstance().showBannerAt(x, y);
     }
 }

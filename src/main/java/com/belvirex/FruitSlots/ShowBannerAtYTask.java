@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class ShowBannerAtYTask implements Runnable {
-    private final float height;
+    private final float y;
 
-    ShowBannerAtYTask(float bannerHeight) {
-        this.height = bannerHeight;
+    ShowBannerAtYTask(float y) {
+        this.y = y;
     }
 
     @Override
     public void run() {
-        // Shows the banner using the given height.
-        FruitSlots.getInstance().showBanner(height);
+        // Shows the banner at this y.
+        FruitSlots.getInstance().showBanner(y);
     }
 }

@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class ShowInterstitialAfterLoadTask implements Runnable {
-    private final boolean flag;
+    private final boolean afterLoad;
 
-    ShowInterstitialAfterLoadTask(boolean isReady) {
-        this.flag = isReady;
+    ShowInterstitialAfterLoadTask(boolean afterLoad) {
+        this.afterLoad = afterLoad;
     }
 
     @Override
     public void run() {
         // Passes the flag to showInterstitial.
-        FruitSlots.getInstance().showInterstitial(flag);
+        FruitSlots.getInstance().showInterstitial(afterLoad);
     }
 }

@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class ShowToastTask implements Runnable {
-    private final String value;
+    private final String message;
 
-    ShowToastTask(String keyPathValue) {
-        value = keyPathValue;
+    ShowToastTask(String text) {
+        message = text;
     }
 
     @Override
     public void run() {
-        // Shows this value as a toast.
-        FruitSlots.getInstance().showToast(value);
+        // Shows this message as a toast.
+        FruitSlots.getInstance().showToast(message);
     }
 }
