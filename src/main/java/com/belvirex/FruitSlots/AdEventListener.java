@@ -19,12 +19,12 @@ class AdEventListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        game.handleAdEvent(type);
+        game.handleAdLoaded(type);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        game.handleAdEventWithArg(type, errorCode);
+        game.handleAdFailedToLoad(type, errorCode);
     }
 
     @Override

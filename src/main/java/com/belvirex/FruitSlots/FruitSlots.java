@@ -194,8 +194,8 @@ public class FruitSlots extends Cocos2dxActivity {
 			// The flag gates a single outstanding request. It starts a load only when no earlier
 			// load is pending, and it is cleared before loadAd so a throw still leaves it off
 			// until an ad event resets it.
-			if (adState.isAdEnabled()) {
-				adState.setAdEnabled(false);
+			if (adState.isInterstitialLoadAllowed()) {
+				adState.setInterstitialLoadAllowed(false);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitialAd.loadAd(adRequest);
 			}
@@ -210,13 +210,13 @@ public class FruitSlots extends Cocos2dxActivity {
 		}
 	}
 	
-	public void handleAdEventWithArg(int event, int arg) {
+	public void handleAdFailedToLoad(int event, int errorCode) {
 		if (event == AdEventListener.INTERSTITIAL) {
 			if (adState == null) {
 				adState = new GameSettings();
 			}
 				
-			adState.setAdEnabled(true);
+			adState.setInterstitialLoadAllowed(true);
 		}
 	}
 	
@@ -230,7 +230,7 @@ public class FruitSlots extends Cocos2dxActivity {
 				adState = new GameSettings();
 			}
 			
-			adState.setAdEnabled(false);
+			adState.setInterstitialLoadAllowed(false);
 			try {
 				AdRequest adRequest = new AdRequest.Builder().build();
 				interstitialAd.loadAd(adRequest);
@@ -239,25 +239,25 @@ public class FruitSlots extends Cocos2dxActivity {
 		}
 	}
 	
-	public void handleAdEvent(int event) {
+	public void handleAdLoaded(int event) {
 		if (event == AdEventListener.BANNER) {
 			if (adState == null) {
 				adState = new GameSettings();
 			}
 			
-			adState.setNotificationsOn(true);
+			adState.setBannerLoaded(true);
 			
 			// The banner height is measured in pixels for the current screen, and the native side
 			// receives it together with the stored y position.
 			float y = AdSize.SMART_BANNER.getHeightInPixels(this);
-			LDJniHelper.setBannerAdHeightInternal(adState.getScreenSize().y, y);
+			LDJniHelper.setBannerAdHeightInternal(adState.getBannerPosition().y, y);
 			
 			// When the banner is not hidden, a banner load makes it count as visible and tells the
 			// GL thread to redraw. GL work must be posted with runOnGLThread, not run on the UI
 			// thread.
-			if (!adState.isVibrationOn()) {
-				if (!adState.isSoundOn()) {
-					adState.setSoundOn(true);
+			if (!adState.isBannerHidden()) {
+				if (!adState.isBannerVisible()) {
+					adState.setBannerVisible(true);
 				}
 				FruitSlots.getInstance().runOnGLThread(new GLRunnableReload(this));
 			}
@@ -266,21 +266,21 @@ public class FruitSlots extends Cocos2dxActivity {
 				adState = new GameSettings();
 			}
 				
-			// The rate-dialog flag set by showInterstitial(true) is consumed here: the ad shows at
-			// once when it finishes loading. Otherwise paused is set true so canShowInterstitial
-			// reports an ad ready for later.
-			if (adState.isRateDialogShown()) {
-				adState.setRateDialogShown(false);
+			// The after-load flag set by showInterstitial(true) is consumed here: the ad shows at
+			// once when it finishes loading. Otherwise the ad is marked ready so canShowInterstitial
+			// reports it for later.
+			if (adState.isInterstitialAfterLoad()) {
+				adState.setInterstitialAfterLoad(false);
 				interstitialAd.show();
-				adState.setPaused(false);
+				adState.setInterstitialReady(false);
 			} else {
-				adState.setPaused(true);
+				adState.setInterstitialReady(true);
 			}
 				
 			// Re-enables loading after each interstitial load event, so loadInterstitial can
 			// request again; loadInterstitial clears the flag before every request so two requests
 			// never overlap.
-			adState.setAdEnabled(true);
+			adState.setInterstitialLoadAllowed(true);
 		}
 	}
 	
@@ -623,8 +623,8 @@ public class FruitSlots extends Cocos2dxActivity {
 	private InterstitialAd interstitialAd = null;
 	
 	/**
-	 * With an interstitial object present, a paused-flag ad waiting from handleAdEvent counts as
-	 * ready; otherwise readiness comes from AdManager. Any exception reports not ready.
+	 * With an interstitial object present, an ad marked ready by handleAdLoaded counts as ready;
+	 * otherwise readiness comes from AdManager. Any exception reports not ready.
 	 */
 	public boolean canShowInterstitial() {
 		boolean canShow = false;
@@ -632,7 +632,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			if (interstitialAd == null) {
 				canShow = AdManager.getInstance().isInterstitialReady();
 			} else {
-				if (adState != null && adState.isPaused() == true) {
+				if (adState != null && adState.isInterstitialReady() == true) {
 					canShow = true;
 				} else {
 					canShow = AdManager.getInstance().isInterstitialReady();
@@ -654,7 +654,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			showed = true;
 			
 			if (adState != null) {
-				adState.setPaused(false);
+				adState.setInterstitialReady(false);
 			}
 			
 		} else {
@@ -669,20 +669,20 @@ public class FruitSlots extends Cocos2dxActivity {
 		return showed;
 	}
 	
-	public void showInterstitial(boolean isRateDialog) {
+	public void showInterstitial(boolean afterLoad) {
 		if (interstitialAd == null || interstitialAd.isLoaded() == false) {
 			if (adState == null) {
 				adState = new GameSettings();
 			}
 			// Remembers the caller's intent so the ad shows automatically once loading finishes.
-			adState.setRateDialogShown(isRateDialog);
+			adState.setInterstitialAfterLoad(afterLoad);
 			loadInterstitial();
 		} else {
 			interstitialAd.show();
 			
 			if (adState != null) {
-				adState.setRateDialogShown(false);
-				adState.setPaused(false);
+				adState.setInterstitialAfterLoad(false);
+				adState.setInterstitialReady(false);
 			}
 		}
 	}
@@ -710,9 +710,8 @@ public class FruitSlots extends Cocos2dxActivity {
 	}
 	
 	public boolean isBannerVisible() {
-		// The sound flag of the settings object doubles as the banner's visible state; hideBanner
-		// clears it and showBannerAt/ad load set it.
-		if (adState != null && adState.isSoundOn() == true) {
+		// hideBanner clears the banner's visible flag and showBannerAt/ad load set it.
+		if (adState != null && adState.isBannerVisible() == true) {
 			return true;
 		}
 		return false;
@@ -723,11 +722,11 @@ public class FruitSlots extends Cocos2dxActivity {
 			adState = new GameSettings();
 		}
 		
-		// Marks the banner hidden and requests a fresh banner load on the next show, via the music
+		// Marks the banner hidden and requests a fresh banner load on the next show, via the reload
 		// flag checked in showBannerAt.
-		adState.setSoundOn(false);
-		adState.setVibrationOn(true);
-		adState.setMusicOn(true);
+		adState.setBannerVisible(false);
+		adState.setBannerHidden(true);
+		adState.setBannerReloadNeeded(true);
 		
 		if (bannerAd != null) {
 			bannerAd.setVisibility(View.INVISIBLE);
@@ -777,25 +776,25 @@ public class FruitSlots extends Cocos2dxActivity {
 		if (adState == null) {
 			adState = new GameSettings();
 		}
-		adState.setVibrationOn(false);
-		// Notifications-on means a banner has loaded before. Visibility is then reported at once,
-		// and the native height is updated only when y differs from the stored position.
-		if (adState.isNotificationsOn()) {
-			adState.setSoundOn(true);
-			if (adState.getScreenSize().y != y) {
+		adState.setBannerHidden(false);
+		// Once a banner has loaded before, visibility is reported at once, and the native height is
+		// updated only when y differs from the stored position.
+		if (adState.isBannerLoaded()) {
+			adState.setBannerVisible(true);
+			if (adState.getBannerPosition().y != y) {
 				LDJniHelper.setBannerAdHeightInternal(y, AdSize.SMART_BANNER.getHeightInPixels(this));
 			}
 			FruitSlots.getInstance().runOnGLThread(new GLRunnableBanner(this));
 		}
 			
 		try {
-			adState.setScreenSize(new Point((int)x, (int)y));
+			adState.setBannerPosition(new Point((int)x, (int)y));
 			adState.setDesignSize(new Point((int)x, (int)y));
 			
 			// A new banner request is made before any ad has loaded, or after hideBanner asked for
 			// a reload; otherwise the already loaded banner is reused.
-			if (!adState.isNotificationsOn() || adState.isMusicOn()) {
-				adState.setMusicOn(false);
+			if (!adState.isBannerLoaded() || adState.isBannerReloadNeeded()) {
+				adState.setBannerReloadNeeded(false);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				bannerAd.loadAd(adRequest);
 			}

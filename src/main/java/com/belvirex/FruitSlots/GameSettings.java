@@ -19,100 +19,101 @@ public class GameSettings {
     public static int LEVEL_4 = 4;
     public static int LEVEL_5 = 5;
 
-    private boolean paused = false;
+    private boolean interstitialReady = false;
 
-    private boolean musicOn = true;
+    private boolean bannerReloadNeeded = true;
 
     /**
-     * Sound and notifications start off, while music, vibration and ads start on.
+     * The banner starts not visible and not loaded, while its hidden and reload flags and the
+     * interstitial load start on.
      */
-    private boolean soundOn = false;
+    private boolean bannerVisible = false;
 
-    private boolean vibrationOn = true;
+    private boolean bannerHidden = true;
 
-    private boolean notificationsOn = false;
+    private boolean bannerLoaded = false;
 
     /**
      * Both sizes stay at 0 by 0 until set; the setters store the caller's Point object itself, not
      * a copy.
      */
-    private Point screenSize = new Point(0, 0);
+    private Point bannerPosition = new Point(0, 0);
 
     private Point designSize = new Point(0, 0);
 
-    private boolean adEnabled = true;
+    private boolean interstitialLoadAllowed = true;
 
     private boolean debugFlag = false;
 
-    private boolean rateDialogShown = false;
+    private boolean interstitialAfterLoad = false;
 
-    public void setScreenSize(Point _screenSize) {
-        screenSize = _screenSize;
+    public void setBannerPosition(Point _bannerPosition) {
+        bannerPosition = _bannerPosition;
     }
 
-    public void setMusicOn(boolean _musicOn) {
-        musicOn = _musicOn;
+    public void setBannerReloadNeeded(boolean _bannerReloadNeeded) {
+        bannerReloadNeeded = _bannerReloadNeeded;
     }
 
-    public boolean isMusicOn() {
-        return musicOn;
+    public boolean isBannerReloadNeeded() {
+        return bannerReloadNeeded;
     }
 
     public void setDesignSize(Point designSize) {
         this.designSize = designSize;
     }
 
-    public void setSoundOn(boolean soundOn) {
-        this.soundOn = soundOn;
+    public void setBannerVisible(boolean bannerVisible) {
+        this.bannerVisible = bannerVisible;
     }
 
-    public boolean isSoundOn() {
-        return soundOn;
+    public boolean isBannerVisible() {
+        return bannerVisible;
     }
 
-    public void setVibrationOn(boolean vibrationOn) {
-        this.vibrationOn = vibrationOn;
+    public void setBannerHidden(boolean bannerHidden) {
+        this.bannerHidden = bannerHidden;
     }
 
-    public boolean isVibrationOn() {
-        return vibrationOn;
+    public boolean isBannerHidden() {
+        return bannerHidden;
     }
 
-    public void setNotificationsOn(boolean notificationsOn) {
-        this.notificationsOn = notificationsOn;
+    public void setBannerLoaded(boolean bannerLoaded) {
+        this.bannerLoaded = bannerLoaded;
     }
 
-    public boolean isNotificationsOn() {
-        return notificationsOn;
+    public boolean isBannerLoaded() {
+        return bannerLoaded;
     }
 
-    public Point getScreenSize() {
-        return screenSize;
+    public Point getBannerPosition() {
+        return bannerPosition;
     }
 
-    public void setAdEnabled(boolean _isAdEnabled) {
-        adEnabled = _isAdEnabled;
+    public void setInterstitialLoadAllowed(boolean _interstitialLoadAllowed) {
+        interstitialLoadAllowed = _interstitialLoadAllowed;
     }
 
-    public void setRateDialogShown(boolean _rateDialogShown) {
-        rateDialogShown = _rateDialogShown;
+    public void setInterstitialAfterLoad(boolean _interstitialAfterLoad) {
+        interstitialAfterLoad = _interstitialAfterLoad;
     }
 
-    public boolean isAdEnabled() {
-        return adEnabled;
+    public boolean isInterstitialLoadAllowed() {
+        return interstitialLoadAllowed;
     }
 
-    public void setPaused(boolean _paused) {
-        paused = _paused;
+    public void setInterstitialReady(boolean _interstitialReady) {
+        interstitialReady = _interstitialReady;
     }
 
-    public boolean isRateDialogShown()
+    public boolean isInterstitialAfterLoad()
     {
-        return rateDialogShown;
+        return interstitialAfterLoad;
     }
 
-    public boolean isPaused() {
-        return paused;
+    public boolean isInterstitialReady() {
+        return interstitialReady;
     }
 
 }

@@ -98,12 +98,12 @@ public class LDJniHelper {
         FruitSlots.getInstance().runOnUiThread(new ShowBannerOnBottomTask());
     }
 
-    public static void showBannerAd(float width) {
-        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtYTask(width));
+    public static void showBannerAd(float y) {
+        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtYTask(y));
     }
 
-    public static void showBannerAd(float width, float height) {
-        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtTask(width, height));
+    public static void showBannerAd(float x, float y) {
+        FruitSlots.getInstance().runOnUiThread(new ShowBannerAtTask(x, y));
     }
 
     /**
@@ -291,7 +291,7 @@ public class LDJniHelper {
 
     public static native void postWillShowBannerAdNotification();
 
-    public static native void setBannerAdHeightInternal(float width, float height);
+    public static native void setBannerAdHeightInternal(float y, float height);
 
     public static native void purchaseProductFailed(String productId, String message, int reason);
 
