@@ -245,10 +245,11 @@ public class LDJniHelper {
     }
 
     /**
-     * Argument order differs from the call: the cancel title is passed before the message.
+     * Argument order differs from the call: the later button's title is passed before the rate
+     * button's.
      */
-    public static void showAlertRate(String title, String message, String cancelButtonTitle) {
-        FruitSlots.getInstance().runOnUiThread(new RateDialogTask(title, cancelButtonTitle, message));
+    public static void showAlertRate(String content, String rateButtonTitle, String laterButtonTitle) {
+        FruitSlots.getInstance().runOnUiThread(new RateDialogTask(content, laterButtonTitle, rateButtonTitle));
     }
 
     public static void showLiMeiPointWall() {

@@ -4,18 +4,18 @@ import android.app.AlertDialog;
 
 class RateDialogTask implements Runnable {
 
-    private final String getRateContent;
-    private final String getRateOk;
-    private final String getRateLater;
+    private final String rateContent;
+    private final String okLabel;
+    private final String laterLabel;
 
     /**
      * The parameters come in content, later, ok order, unlike the field order, so check call sites
      * before reordering.
      */
     RateDialogTask(String rateContent, String laterLabel,  String okLabel) {
-        getRateContent = rateContent;
-        getRateOk = okLabel;
-        getRateLater = laterLabel;
+        this.rateContent = rateContent;
+        this.okLabel = okLabel;
+        this.laterLabel = laterLabel;
     }
 
     @Override
@@ -23,9 +23,9 @@ class RateDialogTask implements Runnable {
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(FruitSlots.getInstance());
         builder.setTitle(FruitSlots.getInstance().getAppLabel())
-                .setMessage(getRateContent)
-                .setPositiveButton(getRateLater, new RateDialogPositiveListener(this))
-                .setNegativeButton(getRateOk, new RateDialogNegativeListener(this));
+                .setMessage(rateContent)
+                .setPositiveButton(laterLabel, new RateDialogPositiveListener(this))
+                .setNegativeButton(okLabel, new RateDialogNegativeListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }
