@@ -249,17 +249,17 @@ public class FruitSlots extends Cocos2dxActivity {
 			
 			// The banner height is measured in pixels for the current screen, and the native side
 			// receives it together with the stored y position.
-			float y = AdSize.SMART_BANNER.getHeightInPixels(this);
-			LDJniHelper.setBannerAdHeightInternal(adState.getBannerPosition().y, y);
+			float height = AdSize.SMART_BANNER.getHeightInPixels(this);
+			LDJniHelper.setBannerAdHeightInternal(adState.getBannerPosition().y, height);
 			
 			// When the banner is not hidden, a banner load makes it count as visible and tells the
-			// GL thread to redraw. GL work must be posted with runOnGLThread, not run on the UI
+			// native side that it shows. GL work must be posted with runOnGLThread, not run on the UI
 			// thread.
 			if (!adState.isBannerHidden()) {
 				if (!adState.isBannerVisible()) {
 					adState.setBannerVisible(true);
 				}
-				FruitSlots.getInstance().runOnGLThread(new GLRunnableReload(this));
+				FruitSlots.getInstance().runOnGLThread(new GLRunnableBanner(this));
 			}
 		} else if (event == AdEventListener.INTERSTITIAL) {
 			if (adState == null) {
@@ -732,7 +732,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			bannerAd.setVisibility(View.INVISIBLE);
 		}
 		
-		FruitSlots.getInstance().runOnGLThread(new GLRunnableInterstitial(this));
+		FruitSlots.getInstance().runOnGLThread(new GLRunnableBannerDismiss(this));
 	}
 	
 	public void showBanner(float y) {

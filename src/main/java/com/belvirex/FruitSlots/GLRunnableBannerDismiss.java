@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
-class GLRunnableInterstitial implements Runnable {
+class GLRunnableBannerDismiss implements Runnable {
     final FruitSlots game;
 
-    GLRunnableInterstitial(FruitSlots gameInstance) {
+    GLRunnableBannerDismiss(FruitSlots gameInstance) {
         game = gameInstance;
     }
 
     @Override
     public void run() {
-        // Despite the class name, this tells the native side that the banner is about to hide.
+        // Tells the native side that the banner is about to hide.
         LDJniHelper.postWillDismissBannerAdNotification();
     }
 }
