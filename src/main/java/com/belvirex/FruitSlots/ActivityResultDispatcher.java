@@ -25,7 +25,7 @@ public class ActivityResultDispatcher {
     }
 
     /** Readies the kit for the running activity. */
-    public void showRewardAd() {
+    public void initShareKit() {
         activity = FruitSlots.getInstance();
     }
 

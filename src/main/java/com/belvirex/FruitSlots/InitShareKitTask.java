@@ -4,7 +4,7 @@ class InitShareKitTask implements Runnable {
 
     @Override
     public void run() {
-        // Hands the reward ad request to the dispatcher singleton.
-        ActivityResultDispatcher.getInstance().showRewardAd();
+        // Readies the share kit for the running activity.
+        ActivityResultDispatcher.getInstance().initShareKit();
     }
 }

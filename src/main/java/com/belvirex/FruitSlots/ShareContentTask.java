@@ -2,21 +2,21 @@ package com.belvirex.FruitSlots;
 
 class ShareContentTask implements Runnable {
 
-    private final int methodId;
+    private final int shareType;
 
     private final String title;
     private final String description;
 
-    private final String image_path;
-    private final String extra_url;
+    private final String url;
+    private final String image_url;
 
-    ShareContentTask(int _methodId, String _title, String _description, String _image_path, String _extra_url) {
-        methodId = _methodId;
+    ShareContentTask(int _shareType, String _title, String _description, String _url, String _image_url) {
+        shareType = _shareType;
         title = _title;
         description = _description;
-        image_path = _image_path;
+        url = _url;
 
-        extra_url = _extra_url;
+        image_url = _image_url;
     }
 
     @Override
@@ -25,12 +25,12 @@ class ShareContentTask implements Runnable {
         {
             // Any exception is turned into the native share-UI-shown callback followed by a
             // failure callback.
-            ActivityResultDispatcher.getInstance().share(this.methodId,this.title,this.description,this.image_path, this.extra_url);
+            ActivityResultDispatcher.getInstance().share(this.shareType,this.title,this.description,this.url, this.image_url);
         } catch (Exception e) {
             // Marks the share UI as shown before the failure, so the native side sees the same
             // sequence it gets on a normal attempt.
             LDJniShareKitHelper.didShowShareUI();
-            LDJniShareKitHelper.didShareFailed(methodId, e.getLocalizedMessage());
+            LDJniShareKitHelper.didShareFailed(shareType, e.getLocalizedMessage());
         }
     }
 }
