@@ -44,7 +44,7 @@ public class GooglePlayBilling {
 
     com.belvirex.FruitSlots.billing.OnIabPurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(this);
  
-    com.belvirex.FruitSlots.billing.OnConsumeFinishedListener consumeFinishedListener = new ProductQueryCallback(this);
+    com.belvirex.FruitSlots.billing.OnConsumeFinishedListener consumeFinishedListener = new ConsumeFinishedCallback(this);
     
     com.belvirex.FruitSlots.billing.PurchaseFlowListener inventoryListener = new PurchaseResultCallback(this);
 
@@ -250,7 +250,7 @@ public class GooglePlayBilling {
                     	String key = LDJniHelper.getGooglePlayIABBase64Key();
                         helper = new com.belvirex.FruitSlots.billing.BillingHelper(FruitSlots.getInstance(), key);
                     }
-                    helper.startSetup(new RestoreResultCallback(this));
+                    helper.startSetup(new SetupFinishedCallback(this));
                 } catch (Exception e) {
                     setupInProgress = false;
                     if (pendingSkus != null) {

@@ -52,7 +52,7 @@ class InventoryCallback implements InventoryListener {
 
                 // Consumables are gathered and handed off in one call after the loop.
                 if (consumeList.size() > 0 && owner.helper != null) {
-                    owner.helper.queryProductDetails(consumeList, owner.consumeFinishedListener);
+                    owner.helper.consumeAsync(consumeList, owner.consumeFinishedListener);
                 }
 
                 // SKUs and their prices build up across batches in parallel lists, so index i of

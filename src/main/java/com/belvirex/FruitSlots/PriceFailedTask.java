@@ -4,10 +4,10 @@ package com.belvirex.FruitSlots;
  * Forwards a setup failure message to native price handling.
  */
 class PriceFailedTask implements Runnable {
-    final RestoreResultCallback owner;
+    final SetupFinishedCallback owner;
     private final String message;
 
-    PriceFailedTask(final RestoreResultCallback owner, final String message) {
+    PriceFailedTask(final SetupFinishedCallback owner, final String message) {
         this.owner = owner;
         this.message = message;
     }

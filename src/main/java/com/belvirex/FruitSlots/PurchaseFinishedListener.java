@@ -1,6 +1,6 @@
 package com.belvirex.FruitSlots;
 
-import com.belvirex.FruitSlots.billing.BillingResult;
+import com.belvirex.FruitSlots.billing.IabResult;
 import com.belvirex.FruitSlots.billing.Purchase;
 
 class PurchaseFinishedListener implements com.belvirex.FruitSlots.billing.OnIabPurchaseFinishedListener
@@ -13,7 +13,7 @@ class PurchaseFinishedListener implements com.belvirex.FruitSlots.billing.OnIabP
 	}
 	
 	@Override
-    public void onIabPurchaseFinished(Purchase purchase, BillingResult result)
+    public void onIabPurchaseFinished(Purchase purchase, IabResult result)
     {
         owner.purchasing = false;
         FruitSlots.getInstance().dismissProgress();

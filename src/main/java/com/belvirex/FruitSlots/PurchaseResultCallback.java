@@ -2,13 +2,13 @@ package com.belvirex.FruitSlots;
 
 import com.belvirex.FruitSlots.billing.IabResult;
 import com.belvirex.FruitSlots.billing.Purchase;
-import com.belvirex.FruitSlots.billing.PurchaseResultListener;
+import com.belvirex.FruitSlots.billing.PurchaseFlowListener;
 
 /**
  * Handles the outcome of a purchase flow: a failure, a failed payload check, a consumable, or a
  * non-consumable.
  */
-class PurchaseResultCallback implements PurchaseResultListener {
+class PurchaseResultCallback implements PurchaseFlowListener {
     PurchaseResultCallback(final GooglePlayBilling owner) {
         this.owner = owner;
 

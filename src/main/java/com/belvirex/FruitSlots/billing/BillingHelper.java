@@ -47,21 +47,21 @@ public class BillingHelper {
 	}
 
 	/** A setup after a failed one lets go of the earlier connection first. */
-	public void startSetup(final RestoreListener listener) {
+	public void startSetup(final SetupFinishedListener listener) {
 		dispose();
 		connection = new ServiceConnection() {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder binder) {
 				service = IInAppBillingService.Stub.asInterface(binder);
 				if (service == null) {
-					listener.onRestoreResult(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+					listener.onSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
 					return;
 				}
 				try {
 					int response = service.isBillingSupported(API_VERSION, context.getPackageName(), ITEM_TYPE);
-					listener.onRestoreResult(new BillingResult(response, response == 0 ? "Setup successful." : "Billing is not supported."));
+					listener.onSetupFinished(new IabResult(response, response == 0 ? "Setup successful." : "Billing is not supported."));
 				} catch (Exception e) {
-					listener.onRestoreResult(new BillingResult(BILLING_UNAVAILABLE, "Billing service failed: " + e));
+					listener.onSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service failed: " + e));
 				}
 			}
 
@@ -74,7 +74,7 @@ public class BillingHelper {
 		intent.setPackage("com.android.vending");
 		if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
 			connection = null;
-			listener.onRestoreResult(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+			listener.onSetupFinished(new IabResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
 		}
 	}
 
@@ -97,11 +97,11 @@ public class BillingHelper {
 	/** Owned purchases always; prices of the given SKUs too when details is true. */
 	public void queryInventoryAsync(boolean details, List<String> skus, final InventoryListener listener) throws Exception {
 		final Inventory inv = new Inventory();
-		BillingResult result = new BillingResult(0, "Inventory refresh successful.");
+		IabResult result = new IabResult(0, "Inventory refresh successful.");
 		Bundle owned = service().getPurchases(API_VERSION, context.getPackageName(), ITEM_TYPE, null);
 		int response = owned.getInt("RESPONSE_CODE");
 		if (response != 0) {
-			result = new BillingResult(response, "Error refreshing inventory (querying owned items).");
+			result = new IabResult(response, "Error refreshing inventory (querying owned items).");
 		} else {
 			for (String data : owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
 				Purchase purchase = new Purchase(data);
@@ -113,7 +113,7 @@ public class BillingHelper {
 				Bundle answer = service().getSkuDetails(API_VERSION, context.getPackageName(), ITEM_TYPE, query);
 				response = answer.getInt("RESPONSE_CODE");
 				if (response != 0) {
-					result = new BillingResult(response, "Error refreshing inventory (querying prices of items).");
+					result = new IabResult(response, "Error refreshing inventory (querying prices of items).");
 				} else {
 					for (String detail : answer.getStringArrayList("DETAILS_LIST")) {
 						JSONObject json = new JSONObject(detail);
@@ -122,7 +122,7 @@ public class BillingHelper {
 				}
 			}
 		}
-		final BillingResult answered = result;
+		final IabResult answered = result;
 		uiThread.post(new Runnable() {
 			public void run() { listener.onInventoryResult(answered, inv); }
 		});
@@ -133,7 +133,7 @@ public class BillingHelper {
 		Bundle buy = service().getBuyIntent(API_VERSION, context.getPackageName(), sku, ITEM_TYPE, payload);
 		int response = buy.getInt("RESPONSE_CODE");
 		if (response != 0) {
-			listener.onPurchaseResult(new BillingResult(response, "Unable to buy item."), null);
+			listener.onPurchaseResult(new IabResult(response, "Unable to buy item."), null);
 			return;
 		}
 		purchaseRequestCode = requestCode;
@@ -152,44 +152,44 @@ public class BillingHelper {
 		int response = data == null ? 0 : data.getIntExtra("RESPONSE_CODE", 0);
 		if (resultCode == Activity.RESULT_OK && response == 0) {
 			try {
-				listener.onPurchaseResult(new BillingResult(0, "Success."), new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA")));
+				listener.onPurchaseResult(new IabResult(0, "Success."), new Purchase(data.getStringExtra("INAPP_PURCHASE_DATA")));
 			} catch (Exception e) {
-				listener.onPurchaseResult(new BillingResult(BAD_RESPONSE, "Failed to parse purchase data."), null);
+				listener.onPurchaseResult(new IabResult(BAD_RESPONSE, "Failed to parse purchase data."), null);
 			}
 		} else if (resultCode == Activity.RESULT_OK) {
-			listener.onPurchaseResult(new BillingResult(response, "Problem purchasing item."), null);
+			listener.onPurchaseResult(new IabResult(response, "Problem purchasing item."), null);
 		} else if (resultCode == Activity.RESULT_CANCELED) {
-			listener.onPurchaseResult(new BillingResult(USER_CANCELLED, "User canceled."), null);
+			listener.onPurchaseResult(new IabResult(USER_CANCELLED, "User canceled."), null);
 		} else {
-			listener.onPurchaseResult(new BillingResult(UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response."), null);
+			listener.onPurchaseResult(new IabResult(UNKNOWN_PURCHASE_RESPONSE, "Unknown purchase response."), null);
 		}
 		return true;
 	}
 
-	BillingResult consume(Purchase purchase) {
+	IabResult consume(Purchase purchase) {
 		try {
 			int response = service().consumePurchase(API_VERSION, context.getPackageName(), purchase.token);
-			return new BillingResult(response, (response == 0 ? "Consumed " : "Error consuming ") + purchase.getSku() + ".");
+			return new IabResult(response, (response == 0 ? "Consumed " : "Error consuming ") + purchase.getSku() + ".");
 		} catch (Exception e) {
-			return new BillingResult(BAD_RESPONSE, "Error consuming " + purchase.getSku() + ": " + e);
+			return new IabResult(BAD_RESPONSE, "Error consuming " + purchase.getSku() + ": " + e);
 		}
 	}
 
 	public void consumeAsync(final Purchase purchase, final OnIabPurchaseFinishedListener listener) {
-		final BillingResult result = consume(purchase);
+		final IabResult result = consume(purchase);
 		uiThread.post(new Runnable() {
 			public void run() { listener.onIabPurchaseFinished(purchase, result); }
 		});
 	}
 
 	/** Consumes each purchase and answers with the purchases and their results. */
-	public void queryProductDetails(final List<Purchase> purchases, final OnConsumeFinishedListener listener) {
+	public void consumeAsync(final List<Purchase> purchases, final OnConsumeFinishedListener listener) {
 		final List<IabResult> results = new ArrayList<IabResult>();
 		for (Purchase purchase : purchases) {
 			results.add(consume(purchase));
 		}
 		uiThread.post(new Runnable() {
-			public void run() { listener.onQueryResult(purchases, results); }
+			public void run() { listener.onConsumeFinished(purchases, results); }
 		});
 	}
 }

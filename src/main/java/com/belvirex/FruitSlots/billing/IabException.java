@@ -2,23 +2,23 @@ package com.belvirex.FruitSlots.billing;
 
 /**
  * Exception thrown when something went wrong with in-app billing.
- * An IabException has an associated BillingResult object representing the error.
+ * An IabException has an associated IabResult object representing the error.
  */
 public class IabException extends Exception {
-	BillingResult result;
+	IabResult result;
 
 	public IabException(int response, String message) {
-		this(new BillingResult(response, message));
+		this(new IabResult(response, message));
 	}
 	public IabException(int response, String message, Exception cause) {
-		this(new BillingResult(response, message), cause);
+		this(new IabResult(response, message), cause);
 	}
-	public IabException(BillingResult r) {
+	public IabException(IabResult r) {
 		this(r, null);
 	}
-	public IabException(BillingResult r, Exception cause) {
+	public IabException(IabResult r, Exception cause) {
 		super(r.getMessage(), cause);
 		result = r;
 	}
-	public BillingResult getResult() { return result; }
+	public IabResult getResult() { return result; }
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Hears the consumption of several purchases, with one result each, paired by index.
  */
 public interface OnConsumeFinishedListener {
-	void onQueryResult(List<Purchase> purchases, List<IabResult> results);
+	void onConsumeFinished(List<Purchase> purchases, List<IabResult> results);
 }

@@ -4,5 +4,5 @@ package com.belvirex.FruitSlots.billing;
  * Hears that one purchase was consumed, or not.
  */
 public interface OnIabPurchaseFinishedListener {
-	void onIabPurchaseFinished(Purchase purchase, BillingResult result);
+	void onIabPurchaseFinished(Purchase purchase, IabResult result);
 }

@@ -3,10 +3,10 @@ package com.belvirex.FruitSlots;
 /**
  * Runs on the UI thread; marks setup done, then flushes any queued price request exactly once.
  */
-class PriceLoadedTask implements Runnable {
-    final RestoreResultCallback owner;
+class SetupDoneTask implements Runnable {
+    final SetupFinishedCallback owner;
 
-    PriceLoadedTask(final RestoreResultCallback owner) {
+    SetupDoneTask(final SetupFinishedCallback owner) {
         this.owner = owner;
     }
 

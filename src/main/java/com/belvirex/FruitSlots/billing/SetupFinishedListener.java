@@ -3,6 +3,6 @@ package com.belvirex.FruitSlots.billing;
 /**
  * Hears the end of the billing setup.
  */
-public interface RestoreListener {
-	void onRestoreResult(IabResult result);
+public interface SetupFinishedListener {
+	void onSetupFinished(IabResult result);
 }

@@ -1,23 +1,23 @@
 package com.belvirex.FruitSlots;
 
 import com.belvirex.FruitSlots.billing.IabResult;
-import com.belvirex.FruitSlots.billing.ProductQueryListener;
+import com.belvirex.FruitSlots.billing.OnConsumeFinishedListener;
 import com.belvirex.FruitSlots.billing.Purchase;
 
 import java.util.List;
 
 /**
- * Delivers successful purchases returned by a query to native code on the GL thread.
+ * Delivers the purchases that were consumed to native code on the GL thread.
  */
-class ProductQueryCallback implements ProductQueryListener {
+class ConsumeFinishedCallback implements OnConsumeFinishedListener {
     final GooglePlayBilling owner;
 
-    ProductQueryCallback(GooglePlayBilling owner) {
+    ConsumeFinishedCallback(GooglePlayBilling owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onQueryResult(List<Purchase> purchaseList, List<IabResult> resultList) {
+    public void onConsumeFinished(List<Purchase> purchaseList, List<IabResult> resultList) {
         // The two lists are paired by index; extra entries in the longer one are ignored.
         int minitem = Math.min(purchaseList.size(),resultList.size());
         for (int i=0; i<minitem; ++i) {

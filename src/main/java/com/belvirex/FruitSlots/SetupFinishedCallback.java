@@ -1,20 +1,20 @@
 package com.belvirex.FruitSlots;
 
 import com.belvirex.FruitSlots.billing.IabResult;
-import com.belvirex.FruitSlots.billing.RestoreListener;
+import com.belvirex.FruitSlots.billing.SetupFinishedListener;
 
 /**
  * Ends billing setup; pending price requests are run on success or failed on error.
  */
-class RestoreResultCallback implements RestoreListener {
+class SetupFinishedCallback implements SetupFinishedListener {
     final GooglePlayBilling owner;
 
-    RestoreResultCallback(GooglePlayBilling owner) {
+    SetupFinishedCallback(GooglePlayBilling owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onRestoreResult(IabResult result) {
+    public void onSetupFinished(IabResult result) {
         owner.setupInProgress = false;
         if (!result.isSuccess()) {
             owner.setupDone = false;
@@ -26,7 +26,7 @@ class RestoreResultCallback implements RestoreListener {
                 FruitSlots.getInstance().runOnGLThread(new PriceFailedTask(this, message));
             }
         } else {
-            FruitSlots.getInstance().runOnUiThread(new PriceLoadedTask(this));
+            FruitSlots.getInstance().runOnUiThread(new SetupDoneTask(this));
         }
     }
 }
