@@ -39,14 +39,14 @@ public class GooglePlayBilling {
     boolean purchasing = false;
     String currentSku = null;
     List<String> skuQueue = null;
-    List<String> ownedSkus = new ArrayList<String>();
-    List<String> unconsumedSkus = new ArrayList<String>();
+    List<String> pricedSkus = new ArrayList<String>();
+    List<String> prices = new ArrayList<String>();
 
     com.belvirex.FruitSlots.billing.OnIabPurchaseFinishedListener purchaseFinishedListener = new PurchaseFinishedListener(this);
  
     com.belvirex.FruitSlots.billing.OnConsumeFinishedListener consumeFinishedListener = new ConsumeFinishedCallback(this);
     
-    com.belvirex.FruitSlots.billing.PurchaseFlowListener inventoryListener = new PurchaseResultCallback(this);
+    com.belvirex.FruitSlots.billing.PurchaseFlowListener purchaseFlowListener = new PurchaseResultCallback(this);
 
     
     private boolean handleResult(int requestCode, int resultCode, Intent data)
@@ -135,7 +135,7 @@ public class GooglePlayBilling {
                     boolean isZh = LDJniHelper.getCurrentLanguage() == 2;
                     FruitSlots.getInstance().showProgress(isZh ? "购买中..." : "Purchasing...");
                     
-                    helper.launchPurchaseFlow(FruitSlots.getInstance(), sku, 10010, inventoryListener, LDJniHelper.getGooglePlayIABPaySecretKey());
+                    helper.launchPurchaseFlow(FruitSlots.getInstance(), sku, 10010, purchaseFlowListener, LDJniHelper.getGooglePlayIABPaySecretKey());
                 }
             } catch (Exception e) 
             {
@@ -201,8 +201,8 @@ public class GooglePlayBilling {
             {
                 if (skuQueue == null) 
                 {
-                    ownedSkus.clear();
-                    unconsumedSkus.clear();
+                    pricedSkus.clear();
+                    prices.clear();
 
                     skuQueue = new ArrayList<String>();
 

@@ -2,16 +2,16 @@ package com.belvirex.FruitSlots;
 
 class IapPriceUpdateFailedTask implements Runnable {
     final GooglePlayBilling iapManager;
-    private final String productId;
+    private final String message;
 
-    IapPriceUpdateFailedTask(GooglePlayBilling iap, String id) {
+    IapPriceUpdateFailedTask(GooglePlayBilling iap, String msg) {
         iapManager = iap;
-        productId = id;
+        message = msg;
     }
 
     @Override
     public void run() {
-        // Reports a failed price lookup for one product; the billing reference is never read.
-        LDJniHelper.updateAllLocalizedPriceFailed(productId);
+        // Reports a failed price lookup with its message; the billing reference is never read.
+        LDJniHelper.updateAllLocalizedPriceFailed(message);
     }
 }

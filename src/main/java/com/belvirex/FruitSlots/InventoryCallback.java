@@ -58,25 +58,25 @@ class InventoryCallback implements InventoryListener {
                 // SKUs and their prices build up across batches in parallel lists, so index i of
                 // each belongs together.
                 for (final String sku : inv.getSkus()) {
-                    owner.ownedSkus.add(sku);
-                    final String receipt = inv.getPrice(sku);
-                    owner.unconsumedSkus.add(receipt);
+                    owner.pricedSkus.add(sku);
+                    final String price = inv.getPrice(sku);
+                    owner.prices.add(price);
                 }
 
                 // The native callback fires once, after the last batch; the lists are cleared so
                 // the next query starts empty.
                 if (owner.skuQueue == null || owner.skuQueue.size() == 0) {
                     owner.skuQueue = null;
-                    final String[] codes = new String[owner.ownedSkus.size()];
-                    final String[] products = new String[owner.unconsumedSkus.size()];
+                    final String[] skus = new String[owner.pricedSkus.size()];
+                    final String[] prices = new String[owner.prices.size()];
 
-                    owner.ownedSkus.toArray(codes);
-                    owner.unconsumedSkus.toArray(products);
+                    owner.pricedSkus.toArray(skus);
+                    owner.prices.toArray(prices);
 
-                    owner.ownedSkus.clear();
-                    owner.unconsumedSkus.clear();
+                    owner.pricedSkus.clear();
+                    owner.prices.clear();
 
-                    FruitSlots.getInstance().runOnGLThread(new PriceUpdateSuccessTask(this, codes, products));
+                    FruitSlots.getInstance().runOnGLThread(new PriceUpdateSuccessTask(this, skus, prices));
                 } else {
                     final List<String> list = owner.takeSkuBatch();
                     owner.queryInventory(list);

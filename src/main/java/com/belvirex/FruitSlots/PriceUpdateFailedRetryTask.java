@@ -4,15 +4,15 @@ class PriceUpdateFailedRetryTask implements Runnable {
 
     final  InventoryCallback purchaseHelper;
 
-    private final String productId ;
-    PriceUpdateFailedRetryTask( InventoryCallback purchaseHelper ,String productId) {
+    private final String message ;
+    PriceUpdateFailedRetryTask( InventoryCallback purchaseHelper ,String message) {
         this.purchaseHelper = purchaseHelper;
-        this.productId = productId;
+        this.message = message;
     }
 
     @Override
     public void run() {
         // Same native call as the plain failure task; this class differs only in its name.
-        LDJniHelper.updateAllLocalizedPriceFailed(this.productId);;
+        LDJniHelper.updateAllLocalizedPriceFailed(this.message);
     }
 }

@@ -4,16 +4,16 @@ class PriceUpdateFailedTask implements Runnable {
 
     final  InventoryCallback purchaseHelper;
 
-    private final String productId ;
-    PriceUpdateFailedTask( InventoryCallback purchaseHelper , String productId) {
+    private final String message ;
+    PriceUpdateFailedTask( InventoryCallback purchaseHelper , String message) {
         this.purchaseHelper = purchaseHelper;
-        this.productId = productId;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        // Reports a failed price lookup for this one product to the native side; the helper
+        // Reports a failed price lookup with its message to the native side; the helper
         // reference is held but never read.
-        LDJniHelper.updateAllLocalizedPriceFailed(this.productId);;
+        LDJniHelper.updateAllLocalizedPriceFailed(this.message);
     }
 }

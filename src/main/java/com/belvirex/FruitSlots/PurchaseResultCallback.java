@@ -50,8 +50,7 @@ class PurchaseResultCallback implements PurchaseFlowListener {
                     net_reason = 12;
                 else
                     net_reason = 13;
-                final int net_reason_value = net_reason;
-                FruitSlots.getInstance().runOnGLThread(new PurchaseFailedTask(this, message, net_reason_value));
+                FruitSlots.getInstance().runOnGLThread(new PurchaseFailedTask(this, message, net_reason));
             } else if (!owner.verifyPayload(purchase)) {
                 owner.purchasing = false;
                 FruitSlots.getInstance().dismissProgress();
