@@ -99,12 +99,12 @@ public class FruitSlots extends Cocos2dxActivity {
 	}
 	
 	public String getAppLabel() {
-		String version = null;
+		String label = null;
 		try {
-			version = getPackageManager().getPackageInfo(getApplication().getPackageName(), 0).applicationInfo.loadLabel(this.getPackageManager()).toString();
+			label = getPackageManager().getPackageInfo(getApplication().getPackageName(), 0).applicationInfo.loadLabel(this.getPackageManager()).toString();
 		} catch (Exception e) {
 		}
-		return version;
+		return label;
 	}
 	
 	@Override
@@ -327,7 +327,7 @@ public class FruitSlots extends Cocos2dxActivity {
 				JSONObject json = new JSONObject(params);
 				// Language id 2 selects the "Chinese" block and every other language selects
 				// "English"; the other block is never consulted as a fallback.
-				boolean isChineseLanguage = LDJniHelper.getCurrentLanguage() == 2? true:false;
+				boolean isChineseLanguage = LDJniHelper.getCurrentLanguage() == 2;
 				if (isChineseLanguage && json.has("Chinese")) {
 					JSONObject chineseJson = json.getJSONObject("Chinese");
 					if (chineseJson != null) {
@@ -471,7 +471,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			
 			if (params != null && params.length() > 0) {
 				JSONObject json = new JSONObject(params);
-				isChineseLanguage = LDJniHelper.getCurrentLanguage() == 2? true : false;
+				isChineseLanguage = LDJniHelper.getCurrentLanguage() == 2;
 				
 				if (isChineseLanguage && json.has("Chinese")) {
 					JSONObject chineseJson = json.getJSONObject("Chinese");
@@ -766,7 +766,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			bannerAd.setBackgroundColor(Color.TRANSPARENT);
 			bannerContainer.addView(bannerAd);
 		} else {
-			LinearLayout bannerContainer = (LinearLayout) findViewById(1000);
+			LinearLayout bannerContainer = findViewById(1000);
 			if (bannerContainer != null) {
 				bannerContainer.setPadding(0, (int)y, 0, 0);
 			}
@@ -810,7 +810,7 @@ public class FruitSlots extends Cocos2dxActivity {
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
 			emailIntent.setType("plain/text");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {to}); 
-			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "" + message); 
+			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, message); 
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject); 
 			startActivity(Intent.createChooser(emailIntent, title));
 		} catch (Exception e) {

@@ -30,29 +30,27 @@ class UpdateDialogListener implements UmengUpdateListener {
 
 
 
-                String lockCN = null;
+                String logText = null;
 
                 if (isCN)
                 {
                     if (logJson.has("Chinese"))
-                        lockCN = logJson.getString("Chinese");
+                        logText = logJson.getString("Chinese");
                 }
                 else
                 {
                     if(logJson.has("English"))
-                        lockCN = logJson.getString("English");
+                        logText = logJson.getString("English");
                     else if(logJson.has("Default"))
-                        lockCN = logJson.getString("Default");
+                        logText = logJson.getString("Default");
                 }
                 // With no matching key, the fixed message in the device's language is used.
-                if(lockCN == null)
-                    lockCN = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "New version found, please update to latest version.";
+                if(logText == null)
+                    logText = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "New version found, please update to latest version.";
                 // Overwrites the response's log so the dialog shows only the text chosen here.
-                response.updateLog = lockCN;
+                response.updateLog = logText;
             } catch (Exception e) {
                 boolean isCN = LDJniHelper.getCurrentLanguage() == 2;
-                if (isCN) {
-                }
                 response.updateLog = isCN ? "检测到版本更新，点击更新按钮更新游戏。" : "New version found, please update to latest version.";
             }
 
