@@ -88,7 +88,7 @@ class InventoryCallback implements InventoryListener {
                 if (owner.skuQueue == null || owner.skuQueue.size() == 0) {
                     owner.skuQueue = null;
                     final String message = e.getMessage();
-                    FruitSlots.getInstance().runOnGLThread(new PriceUpdateFailedRetryTask(this, message));
+                    FruitSlots.getInstance().runOnGLThread(new PriceUpdateErrorTask(this, message));
                 } else {
                     final List<String> list = owner.takeSkuBatch();
                     owner.queryInventory(list);

@@ -1,18 +1,18 @@
 package com.belvirex.FruitSlots;
 
-class PriceUpdateFailedRetryTask implements Runnable {
+class PriceUpdateErrorTask implements Runnable {
 
     final  InventoryCallback purchaseHelper;
 
     private final String message ;
-    PriceUpdateFailedRetryTask( InventoryCallback purchaseHelper ,String message) {
+    PriceUpdateErrorTask( InventoryCallback purchaseHelper ,String message) {
         this.purchaseHelper = purchaseHelper;
         this.message = message;
     }
 
     @Override
     public void run() {
-        // Same native call as the plain failure task; this class differs only in its name.
+        // Same native call as the plain failure task, for a query that threw.
         LDJniHelper.updateAllLocalizedPriceFailed(this.message);
     }
 }
