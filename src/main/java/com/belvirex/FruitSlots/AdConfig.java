@@ -60,12 +60,12 @@ public class AdConfig {
      */
     public boolean refreshConfig(final Context context) {
         boolean needUpdate = false;
-        String banner = MobclickAgent.getConfigParams(context, "AdmobBannerID");
+        String bannerIdd = MobclickAgent.getConfigParams(context, "AdmobBannerID");
         String interstitial = MobclickAgent.getConfigParams(context, "AdmobInterstitialID");
 
         // Values of five characters or fewer, and null, are ignored and the current ID is kept.
-        if (banner != null && banner.length() > 5 && !banner.equals(this.bannerId)) {
-            this.bannerId = banner;
+        if (bannerIdd != null && bannerIdd.length() > 5 && !bannerIdd.equals(this.bannerId)) {
+            this.bannerId = bannerIdd;
             needUpdate = true;
         }
         if (interstitial != null && interstitial.length() > 5 && !interstitial.equals(this.interstitialId)) {

@@ -267,8 +267,8 @@ public class FruitSlots extends Cocos2dxActivity {
 			}
 				
 			// The after-load flag set by showInterstitial(true) is consumed here: the ad shows at
-			// once when it finishes loading. Otherwise the ad is marked ready so canShowInterstitial
-			// reports it for later.
+			// once when it finishes loading. Otherwise the ready flag is set so canShowInterstitial
+			// reports an ad ready for later.
 			if (adState.isInterstitialAfterLoad()) {
 				adState.setInterstitialAfterLoad(false);
 				interstitialAd.show();
@@ -623,8 +623,8 @@ public class FruitSlots extends Cocos2dxActivity {
 	private InterstitialAd interstitialAd = null;
 	
 	/**
-	 * With an interstitial object present, an ad marked ready by handleAdLoaded counts as ready;
-	 * otherwise readiness comes from AdManager. Any exception reports not ready.
+	 * With an interstitial object present, an ad flagged ready by handleAdLoaded counts as
+	 * ready; otherwise readiness comes from AdManager. Any exception reports not ready.
 	 */
 	public boolean canShowInterstitial() {
 		boolean canShow = false;
@@ -710,7 +710,8 @@ public class FruitSlots extends Cocos2dxActivity {
 	}
 	
 	public boolean isBannerVisible() {
-		// hideBanner clears the banner's visible flag and showBannerAt/ad load set it.
+		// The visible flag of the settings object holds the banner's visible state; hideBanner
+		// clears it and showBannerAt/ad load set it.
 		if (adState != null && adState.isBannerVisible() == true) {
 			return true;
 		}
@@ -777,8 +778,8 @@ public class FruitSlots extends Cocos2dxActivity {
 			adState = new GameSettings();
 		}
 		adState.setBannerHidden(false);
-		// Once a banner has loaded before, visibility is reported at once, and the native height is
-		// updated only when y differs from the stored position.
+		// The loaded flag means a banner has loaded before. Visibility is then reported at once,
+		// and the native height is updated only when y differs from the stored position.
 		if (adState.isBannerLoaded()) {
 			adState.setBannerVisible(true);
 			if (adState.getBannerPosition().y != y) {

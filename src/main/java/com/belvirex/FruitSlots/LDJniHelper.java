@@ -31,8 +31,8 @@ public class LDJniHelper {
         FruitSlots.getInstance().runOnUiThread(new CheckUpdateTask());
     }
 
-    public static void didSaveImageToAlbum(final String albumTitle) {
-        FruitSlots.getInstance().runOnUiThread(new SaveImageToAlbumTask(albumTitle));
+    public static void didSaveImageToAlbum(final String path) {
+        FruitSlots.getInstance().runOnUiThread(new SaveImageToAlbumTask(path));
     }
 
     public static void saveImageToAlbumFailed(final String error) {
@@ -154,10 +154,10 @@ public class LDJniHelper {
     /**
      * Any exception during the lookup is reported as not installed.
      */
-    public static boolean isInstalledApp(String packageName) {
+    public static boolean isInstalledApp(String packagePath) {
         boolean result;
         try {
-            result = FruitSlots.isPackageInstalled(packageName);
+            result = FruitSlots.isPackageInstalled(packagePath);
         } catch (Exception e) {
             result = false;
         }

@@ -4,18 +4,18 @@ import android.app.AlertDialog;
 
 class RateDialogTask implements Runnable {
 
-    private final String rateContent;
-    private final String okLabel;
-    private final String laterLabel;
+    private final String getRateContent;
+    private final String getRateOk;
+    private final String getRateLater;
 
     /**
      * The parameters come in content, later, ok order, unlike the field order, so check call sites
      * before reordering.
      */
     RateDialogTask(String rateContent, String laterLabel,  String okLabel) {
-        this.rateContent = rateContent;
-        this.okLabel = okLabel;
-        this.laterLabel = laterLabel;
+        getRateContent = rateContent;
+        getRateOk = okLabel;
+        getRateLater = laterLabel;
     }
 
     @Override
@@ -23,9 +23,9 @@ class RateDialogTask implements Runnable {
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(FruitSlots.getInstance());
         builder.setTitle(FruitSlots.getInstance().getAppLabel())
-                .setMessage(rateContent)
-                .setPositiveButton(laterLabel, new RateDialogPositiveListener(this))
-                .setNegativeButton(okLabel, new RateDialogNegativeListener(this));
+                .setMessage(getRateContent)
+                .setPositiveButton(getRateLater, new RateDialogPositiveListener(this))
+                .setNegativeButton(getRateOk, new RateDialogNegativeListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }

@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class SaveImageToAlbumTask implements Runnable {
-    private final String albumTitle;
+    private final String value;
 
-    SaveImageToAlbumTask(String title) {
-        albumTitle = title;
+    SaveImageToAlbumTask(String albumTitle) {
+        value = albumTitle;
     }
 
     @Override
     public void run() {
-        // Has the gallery pick up the saved image and shows this title.
-        FruitSlots.getInstance().saveImageToAlbum(albumTitle);
+        // Saves the image at this value to the album.
+        FruitSlots.getInstance().saveImageToAlbum(value);
     }
 }

@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class ShowInterstitialAfterLoadTask implements Runnable {
-    private final boolean afterLoad;
+    private final boolean flag;
 
     ShowInterstitialAfterLoadTask(boolean afterLoad) {
-        this.afterLoad = afterLoad;
+        this.flag = afterLoad;
     }
 
     @Override
     public void run() {
         // Passes the flag to showInterstitial.
-        FruitSlots.getInstance().showInterstitial(afterLoad);
+        FruitSlots.getInstance().showInterstitial(flag);
     }
 }

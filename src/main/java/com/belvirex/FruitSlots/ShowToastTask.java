@@ -1,15 +1,15 @@
 package com.belvirex.FruitSlots;
 
 class ShowToastTask implements Runnable {
-    private final String message;
+    private final String value;
 
-    ShowToastTask(String text) {
-        message = text;
+    ShowToastTask(String message) {
+        value = message;
     }
 
     @Override
     public void run() {
-        // Shows this message as a toast.
-        FruitSlots.getInstance().showToast(message);
+        // Shows this value as a toast.
+        FruitSlots.getInstance().showToast(value);
     }
 }
